@@ -1,0 +1,131 @@
+package com.selvanor.waheguruapp.View.Activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvanor.waheguruapp.R;
+import com.selvanor.waheguruapp.View.Adapter.Jaapjisahib_adapter;
+import com.selvanor.waheguruapp.View.Model.Geetum;
+import com.selvanor.waheguruapp.View.utils.OnSwipeTouchListener;
+import com.selvanor.waheguruapp.View.utils.Utils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same paging as Jaapsahib with no ads; page 2 reads "JapJiShahib2.json".
+ */
+public class JapjisahibActivity extends AppCompatActivity {
+    RecyclerView list;
+    TextView textView;
+     ArrayList<Geetum> data = new ArrayList<Geetum>();
+  private RecyclerView.LayoutManager mLayoutManager;
+    Jaapjisahib_adapter jaapjisahib_adapter;
+    Geetum movie;
+    String response;
+    int pageno=1;
+    String fileName ="JapJiShahib";
+    private float x1,x2;
+    TextView page;
+    static final int MIN_DISTANCE = 30;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_japjisahib);
+
+        list=(RecyclerView)findViewById(R.id.list);
+        textView=(TextView)findViewById(R.id.textView);
+
+        response = Utils.getJsonFromAssets(getApplicationContext(),fileName+"1.json");
+        setdata();
+
+        // swiping left/right loads the next/previous page asset
+        list.setOnTouchListener(new OnSwipeTouchListener(JapjisahibActivity.this) {
+            public void onSwipeTop() {
+            }
+            // pageno has no lower bound here, so swiping right on page 1 asks for
+            // "JapJiShahib0.json".
+            public void onSwipeRight() {
+                // Cleared first because setdata appends to data.
+                data.clear();
+                pageno--;
+                response = Utils.getJsonFromAssets(getApplicationContext(),fileName+pageno+".json");
+                setdata();
+                Log.e("pageno","pageno=="+pageno);
+
+            }
+            public void onSwipeLeft() {
+                data.clear();
+                pageno++;
+                response = Utils.getJsonFromAssets(getApplicationContext(),fileName+pageno+".json");
+                setdata();
+                Log.e("pageno","pageno=="+pageno);
+                Toast.makeText(getApplicationContext(), String.valueOf(pageno), Toast.LENGTH_SHORT).show();
+              runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+
+                      if (page != null) {
+                          page.setText("Blah: " + pageno);
+                      }
+                  }
+              });
+            }
+            public void onSwipeBottom() {
+            }
+
+
+
+        });
+
+
+
+    }
+    /**
+     * Adds one Geetum per "geeta" entry. A JSONException stops the loop and keeps the entries
+     * already added. An empty list still gets a new adapter. Each call replaces the layout manager
+     * and adapter.
+     */
+    private void setdata() {
+        try {
+            JSONObject jsonobj = new JSONObject(response);
+            JSONArray jsonArray = jsonobj.getJSONArray("geeta");
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+
+                JSONObject jsonObj = jsonArray.getJSONObject(i);
+
+                String hindi = jsonObj.getString("hindi");
+                String punjabi = jsonObj.getString("punjabi");
+
+                Log.e("punjabi","punjabi==="+punjabi);
+
+                   movie = new Geetum();
+                  movie.setPunjabi(punjabi);
+
+                   movie.setHindi(hindi);
+                   data.add(movie);
+                  Log.e("movie","movie===" + movie);
+            }
+        } catch (JSONException ee) {
+            ee.printStackTrace();
+        }
+
+        mLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = (LinearLayoutManager)mLayoutManager;
+        list.setLayoutManager(layoutManager);
+        jaapjisahib_adapter = new Jaapjisahib_adapter(data,JapjisahibActivity.this);
+        list.setAdapter(jaapjisahib_adapter);
+    }
+
+}

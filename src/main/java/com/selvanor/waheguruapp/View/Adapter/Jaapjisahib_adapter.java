@@ -1,0 +1,89 @@
+package com.selvanor.waheguruapp.View.Adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvanor.waheguruapp.R;
+import com.selvanor.waheguruapp.View.Model.Geetum;
+import com.selvanor.waheguruapp.View.SharedPreference;
+
+import java.util.List;
+
+/**
+ * Shows one Geetum per row in a single TextView, choosing Hindi or Punjabi text from the saved
+ * language preference.
+ */
+public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapter.MyViewHolder> {
+
+    List<Geetum> data1 ;
+    Geetum data5;
+    Context context;
+    String eventid,language,textsize;
+    String[] blanks = {"","","","","","","",""};
+    String userToken;
+    String username;
+    String userid;
+    String userimg;
+    String actionid;
+
+
+
+
+    public Jaapjisahib_adapter(List<Geetum> data1,Context context) {
+        this.context=context;
+        this.data1=data1;
+
+    }
+
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder{
+
+        public TextView textView;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            textView=(TextView)itemView.findViewById(R.id.textView);
+        }
+    }
+
+    @Override
+    public Jaapjisahib_adapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View itemview= LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view, parent, false);
+        Jaapjisahib_adapter.MyViewHolder viewHolder=new Jaapjisahib_adapter.MyViewHolder(itemview);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final Jaapjisahib_adapter.MyViewHolder holder, int position) {
+        // Preferences are read again on every bind, so a new adapter binding after a settings
+        // change shows the current language and size.
+        data5 = data1.get(position);
+        Log.e("data5", "data5===" + data5.getHindi());
+        SharedPreference sharedPreference=new SharedPreference(context);
+        textsize=sharedPreference.getkeys("textsize");
+        language=sharedPreference.getkeys("language");
+        // Any saved language other than exactly "Hindi" shows the Punjabi text.
+        if(language.equals("Hindi"))
+        {
+            holder.textView.setText(data5.getHindi());
+        }
+        else
+        {
+            holder.textView.setText(data5.getPunjabi());
+        }
+        // The stored size must be a whole-number string; setTextSize reads it in sp.
+        holder.textView.setTextSize(Integer.parseInt(textsize));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data1.size();
+    }
+}

@@ -36,11 +36,10 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        // The first Home is added to the back stack too, so Back from the first screen pops it and
-        // leaves the frame empty before leaving the activity.
+        // The first Home stays off the back stack, so Back from the first screen leaves the activity.
         Home fragment1 = new Home();
         fragment1.setArguments(new Bundle());
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment1).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment1).commit();
 
 
         navigationView.enableAnimation(false);

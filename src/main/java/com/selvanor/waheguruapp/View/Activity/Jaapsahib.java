@@ -63,16 +63,16 @@ public class Jaapsahib extends AppCompatActivity {
         list.setOnTouchListener(new OnSwipeTouchListener(Jaapsahib.this) {
             public void onSwipeTop() {
             }
-            // Nothing here keeps pageno at or above 1, so swiping right on page 1 asks for
-            // "JaapSahib0.json".
+            // Pages start at 1, so a right swipe on page 1 does nothing.
             public void onSwipeRight() {
+                if(pageno>1){
                 // Cleared first because setdata appends to data rather than replacing it.
                 data.clear();
                 pageno--;
                 response = Utils.getJsonFromAssets(getApplicationContext(),fileName+pageno+".json");
                 setdata();
                 Log.e("pageno","pageno=="+pageno);
-
+                }
             }
             public void onSwipeLeft() {
                 data.clear();

@@ -53,16 +53,16 @@ public class JapjisahibActivity extends AppCompatActivity {
         list.setOnTouchListener(new OnSwipeTouchListener(JapjisahibActivity.this) {
             public void onSwipeTop() {
             }
-            // pageno has no lower bound here, so swiping right on page 1 asks for
-            // "JapJiShahib0.json".
+            // Pages start at 1, so a right swipe on page 1 does nothing.
             public void onSwipeRight() {
+                if(pageno>1){
                 // Cleared first because setdata appends to data.
                 data.clear();
                 pageno--;
                 response = Utils.getJsonFromAssets(getApplicationContext(),fileName+pageno+".json");
                 setdata();
                 Log.e("pageno","pageno=="+pageno);
-
+                }
             }
             public void onSwipeLeft() {
                 data.clear();

@@ -78,8 +78,10 @@ public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapte
         {
             holder.textView.setText(data5.getPunjabi());
         }
-        // The stored size must be a whole-number string; setTextSize reads it in sp.
-        holder.textView.setTextSize(Integer.parseInt(textsize));
+        // A saved size is a whole-number string read in sp; until one is saved the layout's size stays.
+        if (!textsize.isEmpty()) {
+            holder.textView.setTextSize(Integer.parseInt(textsize));
+        }
     }
 
     @Override

@@ -210,8 +210,6 @@ public class JaapsahibFragment extends Fragment {
         list.setOnTouchListener(new OnSwipeTouchListener(getActivity()) {
             @Override
             public void onSwipeLeft() {
-                // setdata appends to data, so the old page is cleared before the next one is
-                // loaded.
                 data.clear();
                 pageno++;
                 response = Utils.getJsonFromAssets(getActivity(), fileName+pageno+".json");
@@ -255,11 +253,12 @@ public class JaapsahibFragment extends Fragment {
         return  draweritem;
     }
     /**
-     * Reads the "geeta" array from response and appends one Geetum per entry. Each entry must have
-     * both "hindi" and "punjabi". A missing key throws JSONException, which ends the loop but
-     * keeps the entries already added.
+     * Reads the "geeta" array from response into data, replacing what it held, one Geetum per
+     * entry. Each entry must have both "hindi" and "punjabi". A missing key throws JSONException,
+     * which ends the loop but keeps the entries already added.
      */
     private void setdata() {
+        data.clear();
         try {
             JSONObject obj = new JSONObject(response);
             JSONArray jsonArray = obj.getJSONArray("geeta");

@@ -1,0 +1,59 @@
+package com.selvanor.waheguruapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.selvanor.waheguruapp.View.Activity.Jaapsahib;
+import com.selvanor.waheguruapp.View.Activity.JapjisahibActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The activities that an intent starts. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingActivitiesTest {
+    @Test
+    public void jaapsahibPagesWithItsBanner() throws Exception {
+        Activity activity = pagesThrough(Jaapsahib.class, "JaapSahib");
+        assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
+    }
+
+    @Test
+    public void japjisahibActivityPagesWithoutABanner() throws Exception {
+        Activity activity = pagesThrough(JapjisahibActivity.class, "JapJiShahib");
+        assertNull(activity.findViewById(R.id.adView));
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        Screens.idle();
+        return activity;
+    }
+
+    /** Starts the activity by an intent and pages through its first two pages with swipes. */
+    private static Activity pagesThrough(Class<? extends Activity> type, String asset) throws Exception {
+        Screens.prefs().addkeys("language", "Punjabi");
+        Activity activity = start(type);
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertEquals(Screens.page(asset, 1, "punjabi"), Screens.lines(list));
+        Screens.swipe(list, 300, 0);
+        assertEquals("page 1 stays", Screens.page(asset, 1, "punjabi"), Screens.lines(list));
+        Screens.swipe(list, -300, 0);
+        assertEquals(Screens.page(asset, 2, "punjabi"), Screens.lines(list));
+        assertEquals("2", ShadowToast.getTextOfLatestToast());
+        Screens.swipe(list, 300, 0);
+        assertEquals(Screens.page(asset, 1, "punjabi"), Screens.lines(list));
+        return activity;
+    }
+}

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.TypedValue;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.selvanor.waheguruapp.View.Activity.Jaapsahib;
 import com.selvanor.waheguruapp.View.Activity.JapjisahibActivity;
+import com.selvanor.waheguruapp.View.Activity.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,22 @@ public class ReadingActivitiesTest {
     public void japjisahibActivityPagesWithoutABanner() throws Exception {
         Activity activity = pagesThrough(JapjisahibActivity.class, "JapJiShahib");
         assertNull(activity.findViewById(R.id.adView));
+    }
+
+    @Test
+    public void settingsKeepsTheSavedSizeUntilItsBarMoves() {
+        Screens.prefs().addkeys("textsize", "25");
+        Settings settings = start(Settings.class);
+        assertEquals("25", Screens.prefs().getkeys("textsize"));
+        ((SeekBar) settings.findViewById(R.id.seekBar1)).setProgress(5);
+        assertEquals("8", Screens.prefs().getkeys("textsize"));
+
+        MainActivity main = Screens.start();
+        RecyclerView list = Screens.openReader(main, 0).findViewById(R.id.list);
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, main.getResources().getDisplayMetrics());
+        for (TextView row : Screens.rows(list)) {
+            assertEquals(size, row.getTextSize(), 0.01f);
+        }
     }
 
     private static <T extends Activity> T start(Class<T> type) {

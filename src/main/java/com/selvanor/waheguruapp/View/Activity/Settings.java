@@ -18,8 +18,7 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         sharedPreference =new SharedPreference(this);
-        // Opening this screen always resets the stored size to 3, whatever was saved before.
-        sharedPreference.addkeys("textsize", String.valueOf(textSize));
+        seekBar=(SeekBar)findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.SeekBar;
@@ -33,7 +32,7 @@ public class ReaderTest {
             RecyclerView list = open(i).findViewById(R.id.list);
             assertEquals(Screens.ASSETS[i], Screens.page(Screens.ASSETS[i], 1, "hindi"), Screens.lines(list));
             // no size saved yet: the rows keep the layout's 18sp
-            assertEquals(sp(18), Screens.rows(list).get(0).getTextSize(), 0.01f);
+            assertEquals(Screens.sp(18), Screens.rows(list).get(0).getTextSize(), 0.01f);
         }
         Screens.prefs().addkeys("language", "Punjabi");
         RecyclerView list = open(2).findViewById(R.id.list);
@@ -115,7 +114,7 @@ public class ReaderTest {
             seekBar.setProgress(2);
             assertEquals("16", Screens.prefs().getkeys("textsize"));
             for (TextView row : Screens.rows(list)) {
-                assertEquals(sp(16), row.getTextSize(), 0.01f);
+                assertEquals(Screens.sp(16), row.getTextSize(), 0.01f);
             }
         }
     }
@@ -127,9 +126,5 @@ public class ReaderTest {
             Screens.idle();
         }
         return Screens.openReader(activity, i);
-    }
-
-    private float sp(float size) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.getResources().getDisplayMetrics());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.TypedValue;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -49,9 +48,8 @@ public class ReadingActivitiesTest {
 
         MainActivity main = Screens.start();
         RecyclerView list = Screens.openReader(main, 0).findViewById(R.id.list);
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, main.getResources().getDisplayMetrics());
         for (TextView row : Screens.rows(list)) {
-            assertEquals(size, row.getTextSize(), 0.01f);
+            assertEquals(Screens.sp(8), row.getTextSize(), 0.01f);
         }
     }
 

@@ -57,11 +57,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 Log.e("Selected_item", "onNavigationItemSelected: " + item.getTitle());
-                // Every selection first puts a new Home in the frame and on the back stack, so
-                // share and rate leave Home showing behind the other app.
+                // Only Home and Contact us change the frame; share and rate leave the screen as it is.
                 Home fragment1 = new Home();
                 fragment1.setArguments(new Bundle());
-                getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment1).addToBackStack(null).commit();
 
                 switch (item.getItemId()) {
                     case R.id.home: {
@@ -72,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     case R.id.shareapp: {
                         shareTextUrl();
-                        break;
+                        return false;
                     }
                     case R.id.contactus: {
                         Contactus contactus = new Contactus();
@@ -84,12 +82,12 @@ public class MainActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.selvanor.waheguruapp&hl=en"));
                         startActivity(intent);
-                        break;
+                        return false;
                     }
 
                 }
-                // Returning true marks the tapped item as selected for all four items, including
-                // share and rate.
+                // Returning true marks Home or Contact us as selected; share and rate return false
+                // above, so the item of the screen shown stays selected.
                 return true;
             }
         });

@@ -82,6 +82,14 @@ public class MainActivityTest {
     public void navigationContactShowsTheContactScreen() {
         select(R.id.contactus);
         assertTrue(Screens.shown(activity) instanceof Contactus);
+        select(R.id.shareapp);
+        assertTrue("share leaves the screen as it is", Screens.shown(activity) instanceof Contactus);
+        activity.onBackPressed();
+        Screens.idle();
+        assertTrue(Screens.shown(activity) instanceof Home);
+        activity.onBackPressed();
+        Screens.idle();
+        assertTrue("no stray Home on the back stack", activity.isFinishing());
     }
 
     @Test

@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 /** The six readers, each opened from Home as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -53,9 +51,7 @@ public class ReaderTest {
                 assertEquals(String.valueOf(page), ShadowToast.getTextOfLatestToast());
             }
             Screens.swipe(list, -300, 0);
-            assertEquals(asset + " past the last page", Collections.emptyList(), Screens.lines(list));
-            Screens.swipe(list, 300, 0);
-            assertEquals(asset, Screens.page(asset, last, "hindi"), Screens.lines(list));
+            assertEquals(asset + " stays on the last page", Screens.page(asset, last, "hindi"), Screens.lines(list));
             Screens.swipe(list, 300, 0);
             assertEquals(asset, Screens.page(asset, last - 1, "hindi"), Screens.lines(list));
         }
@@ -104,7 +100,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void theSeekBarMovesTheSavedSizeAndRedrawsTheLines() {
+    public void theSeekBarMovesTheSavedSizeAndRedrawsTheLines() throws Exception {
         for (int i = 0; i < Screens.ASSETS.length; i++) {
             View reader = open(i);
             RecyclerView list = reader.findViewById(R.id.list);
@@ -113,6 +109,7 @@ public class ReaderTest {
             assertEquals(Screens.ASSETS[i], "20", Screens.prefs().getkeys("textsize"));
             seekBar.setProgress(2);
             assertEquals("16", Screens.prefs().getkeys("textsize"));
+            assertEquals("each line once", Screens.page(Screens.ASSETS[i], 1, "hindi"), Screens.lines(list));
             for (TextView row : Screens.rows(list)) {
                 assertEquals(Screens.sp(16), row.getTextSize(), 0.01f);
             }

@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 public class ReadingActivitiesTest {
     @Test
     public void jaapsahibPagesWithItsBanner() throws Exception {
-        Activity activity = pagesThrough(Jaapsahib.class, "JaapSahib");
+        Activity activity = pagesThrough(Jaapsahib.class, "JaapSahib", 2);
         assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
     }
 
     @Test
     public void japjisahibActivityPagesWithoutABanner() throws Exception {
-        Activity activity = pagesThrough(JapjisahibActivity.class, "JapJiShahib");
+        Activity activity = pagesThrough(JapjisahibActivity.class, "JapJiShahib", 3);
         assertNull(activity.findViewById(R.id.adView));
     }
 
@@ -59,19 +59,23 @@ public class ReadingActivitiesTest {
         return activity;
     }
 
-    /** Starts the activity by an intent and pages through its first two pages with swipes. */
-    private static Activity pagesThrough(Class<? extends Activity> type, String asset) throws Exception {
+    /** Starts the activity by an intent and pages with swipes from page 1 to the last and back. */
+    private static Activity pagesThrough(Class<? extends Activity> type, String asset, int last) throws Exception {
         Screens.prefs().addkeys("language", "Punjabi");
         Activity activity = start(type);
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals(Screens.page(asset, 1, "punjabi"), Screens.lines(list));
         Screens.swipe(list, 300, 0);
         assertEquals("page 1 stays", Screens.page(asset, 1, "punjabi"), Screens.lines(list));
+        for (int page = 2; page <= last; page++) {
+            Screens.swipe(list, -300, 0);
+            assertEquals(Screens.page(asset, page, "punjabi"), Screens.lines(list));
+            assertEquals(String.valueOf(page), ShadowToast.getTextOfLatestToast());
+        }
         Screens.swipe(list, -300, 0);
-        assertEquals(Screens.page(asset, 2, "punjabi"), Screens.lines(list));
-        assertEquals("2", ShadowToast.getTextOfLatestToast());
+        assertEquals("the last page stays", Screens.page(asset, last, "punjabi"), Screens.lines(list));
         Screens.swipe(list, 300, 0);
-        assertEquals(Screens.page(asset, 1, "punjabi"), Screens.lines(list));
+        assertEquals(Screens.page(asset, last - 1, "punjabi"), Screens.lines(list));
         return activity;
     }
 }

@@ -75,6 +75,8 @@ public class Jaapsahib extends AppCompatActivity {
                 }
             }
             public void onSwipeLeft() {
+                // The last page has no next asset, so a left swipe on it does nothing.
+                if(Utils.getJsonFromAssets(getApplicationContext(), fileName+(pageno+1)+".json").isEmpty()) return;
                 data.clear();
                 pageno++;
                 response = Utils.getJsonFromAssets(getApplicationContext(),fileName+pageno+".json");

@@ -219,8 +219,10 @@ public class Ardas extends Fragment {
                 }
             }
             public void onSwipeLeft() {
+                // The last page has no next asset, so a left swipe on it does nothing.
+                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
                 data.clear();
-                // A left swipe always advances, e.g. from page 2 to 3, loading Ardas3.json.
+                // A left swipe advances, e.g. from page 2 to 3, loading Ardas3.json.
                 pageno++;
 
                 response = Utils.getJsonFromAssets(getActivity(), fileName+pageno + ".json");

@@ -210,6 +210,8 @@ public class JaapsahibFragment extends Fragment {
         list.setOnTouchListener(new OnSwipeTouchListener(getActivity()) {
             @Override
             public void onSwipeLeft() {
+                // The last page has no next asset, so a left swipe on it does nothing.
+                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
                 data.clear();
                 pageno++;
                 response = Utils.getJsonFromAssets(getActivity(), fileName+pageno+".json");

@@ -230,9 +230,11 @@ public class JapjisahibFragment extends Fragment {
             }
             @Override
             public void onSwipeLeft() {
+                // The last page has no next asset, so a left swipe on it does nothing.
+                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
                 data.clear();
-                // pageno grows by one per left swipe with no upper limit. The asset name is built
-                // from it, so page 3 reads "JapJiShahib3.json".
+                // pageno grows by one per left swipe. The asset name is built from it, so page 3
+                // reads "JapJiShahib3.json".
                 pageno = pageno+1;
                 response = Utils.getJsonFromAssets(getActivity(),fileName+pageno+".json");
                 setdata();

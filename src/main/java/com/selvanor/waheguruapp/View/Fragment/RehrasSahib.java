@@ -222,9 +222,10 @@ public class RehrasSahib extends Fragment {
             }
             @Override
             public void onSwipeLeft() {
+                // The last page has no next asset, so a left swipe on it does nothing.
+                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
                 data.clear();
-                // No upper limit on pageno. The next asset name comes from it, so page 4 reads
-                // "Rehraas4.json".
+                // The next asset name comes from pageno, so page 4 reads "Rehraas4.json".
                 pageno = pageno+1;
                 response = Utils.getJsonFromAssets(getActivity(),fileName+pageno+".json");
                 setdata();

@@ -10,7 +10,7 @@ import java.io.InputStream;
 public class Utils {
     /**
      * Returns the whole asset read as UTF-8. An asset that isn't there, such as the page after the
-     * last one, is logged and gives "", which the screens' JSON parsing turns into an empty list.
+     * last one, is logged and gives "", which the screens take as the end of the pages.
      */
     public static String getJsonFromAssets(Context context, String fileName) {
         try (InputStream is = context.getAssets().open(fileName)) {

@@ -75,11 +75,12 @@ public class Jaapsahib extends AppCompatActivity {
                 }
             }
             public void onSwipeLeft() {
+                String next = Utils.getJsonFromAssets(getApplicationContext(), fileName+(pageno+1)+".json");
                 // The last page has no next asset, so a left swipe on it does nothing.
-                if(Utils.getJsonFromAssets(getApplicationContext(), fileName+(pageno+1)+".json").isEmpty()) return;
+                if(next.isEmpty()) return;
                 data.clear();
                 pageno++;
-                response = Utils.getJsonFromAssets(getApplicationContext(),fileName+pageno+".json");
+                response = next;
                 setdata();
                 Log.e("pageno","pageno=="+pageno);
                 Toast.makeText(getApplicationContext(), String.valueOf(pageno), Toast.LENGTH_SHORT).show();

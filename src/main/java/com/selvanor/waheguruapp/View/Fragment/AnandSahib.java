@@ -217,13 +217,14 @@ public class AnandSahib extends Fragment {
                 }
             }
             public void onSwipeLeft() {
+                String next = Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json");
                 // The last page has no next asset, so a left swipe on it does nothing.
-                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
+                if(next.isEmpty()) return;
                 data.clear();
                 // A left swipe advances, e.g. from page 2 to 3, loading AnandSahib3.json.
                 pageno++;
 
-                response = Utils.getJsonFromAssets(getActivity(), fileName+pageno + ".json");
+                response = next;
                 setdata();
                 Log.e("pageno", "pageno==" + pageno);
                 Toast.makeText(getActivity(), String.valueOf(pageno), Toast.LENGTH_SHORT).show();

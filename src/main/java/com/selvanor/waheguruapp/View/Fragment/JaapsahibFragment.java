@@ -210,11 +210,12 @@ public class JaapsahibFragment extends Fragment {
         list.setOnTouchListener(new OnSwipeTouchListener(getActivity()) {
             @Override
             public void onSwipeLeft() {
+                String next = Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json");
                 // The last page has no next asset, so a left swipe on it does nothing.
-                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
+                if(next.isEmpty()) return;
                 data.clear();
                 pageno++;
-                response = Utils.getJsonFromAssets(getActivity(), fileName+pageno+".json");
+                response = next;
                 setdata();
                 Log.e("pageno","pageno=="+pageno);
 

@@ -230,13 +230,14 @@ public class JapjisahibFragment extends Fragment {
             }
             @Override
             public void onSwipeLeft() {
+                String next = Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json");
                 // The last page has no next asset, so a left swipe on it does nothing.
-                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
+                if(next.isEmpty()) return;
                 data.clear();
                 // pageno grows by one per left swipe. The asset name is built from it, so page 3
                 // reads "JapJiShahib3.json".
                 pageno = pageno+1;
-                response = Utils.getJsonFromAssets(getActivity(),fileName+pageno+".json");
+                response = next;
                 setdata();
                 Log.e("pageno","pageno=="+pageno);
                 Toast.makeText(getActivity(), String.valueOf(pageno), Toast.LENGTH_SHORT).show();

@@ -222,12 +222,13 @@ public class RehrasSahib extends Fragment {
             }
             @Override
             public void onSwipeLeft() {
+                String next = Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json");
                 // The last page has no next asset, so a left swipe on it does nothing.
-                if(Utils.getJsonFromAssets(getActivity(), fileName+(pageno+1)+".json").isEmpty()) return;
+                if(next.isEmpty()) return;
                 data.clear();
                 // The next asset name comes from pageno, so page 4 reads "Rehraas4.json".
                 pageno = pageno+1;
-                response = Utils.getJsonFromAssets(getActivity(),fileName+pageno+".json");
+                response = next;
                 setdata();
                 Log.e("pageno","pageno=="+pageno);
                 Toast.makeText(getActivity(), String.valueOf(pageno), Toast.LENGTH_SHORT).show();

@@ -58,13 +58,10 @@ public class MainActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 Log.e("Selected_item", "onNavigationItemSelected: " + item.getTitle());
                 // Only Home and Contact us change the frame; share and rate leave the screen as it is.
-                Home fragment1 = new Home();
-                fragment1.setArguments(new Bundle());
-
                 switch (item.getItemId()) {
                     case R.id.home: {
                         Home home = new Home();
-                        fragment1.setArguments(new Bundle());
+                        home.setArguments(new Bundle());
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, home).addToBackStack(null).commit();
                         break;
                     }
@@ -74,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     case R.id.contactus: {
                         Contactus contactus = new Contactus();
-                        fragment1.setArguments(new Bundle());
+                        contactus.setArguments(new Bundle());
                         getSupportFragmentManager().beginTransaction().replace(R.id.frame, contactus).addToBackStack(null).commit();
                         break;
                     }

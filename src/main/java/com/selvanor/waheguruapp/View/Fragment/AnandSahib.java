@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.zzahn;
 import com.selvanor.waheguruapp.R;
 import com.selvanor.waheguruapp.View.Adapter.Jaapjisahib_adapter;
 import com.selvanor.waheguruapp.View.Model.Geetum;
@@ -228,7 +227,7 @@ public class AnandSahib extends Fragment {
                 setdata();
                 Log.e("pageno", "pageno==" + pageno);
                 Toast.makeText(getActivity(), String.valueOf(pageno), Toast.LENGTH_SHORT).show();
-                zzahn.runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // page is not assigned in this class, so the label is only updated when it

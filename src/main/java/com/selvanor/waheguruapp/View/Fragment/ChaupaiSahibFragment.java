@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.zzahn;
 import com.selvanor.waheguruapp.R;
 import com.selvanor.waheguruapp.View.Adapter.Jaapjisahib_adapter;
 import com.selvanor.waheguruapp.View.Model.Geetum;
@@ -222,7 +221,7 @@ public class ChaupaiSahibFragment extends Fragment {
 
                 Toast.makeText(getActivity(),String.valueOf(pageno),Toast.LENGTH_SHORT).show();
 
-                zzahn.runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {

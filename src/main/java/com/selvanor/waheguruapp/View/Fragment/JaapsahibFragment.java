@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.zzahn;
 import com.selvanor.waheguruapp.R;
 import com.selvanor.waheguruapp.View.Adapter.Jaapjisahib_adapter;
 import com.selvanor.waheguruapp.View.Model.Geetum;
@@ -221,7 +220,7 @@ public class JaapsahibFragment extends Fragment {
 
                 Toast.makeText(getActivity(),String.valueOf(pageno),Toast.LENGTH_SHORT).show();
 
-                zzahn.runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {

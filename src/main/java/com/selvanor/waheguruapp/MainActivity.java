@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        frame = (FrameLayout) findViewById(R.id.frame);
-        navigationView = (BottomNavigationViewEx) findViewById(R.id.navigationView);
+        frame = findViewById(R.id.frame);
+        navigationView = findViewById(R.id.navigationView);
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -48,8 +48,8 @@ public class Jaapsahib extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jaapsahib);
 
-        list=(RecyclerView)findViewById(R.id.list);
-        textView=(TextView)findViewById(R.id.textView);
+        list=findViewById(R.id.list);
+        textView=findViewById(R.id.textView);
         // The ads SDK is initialised with the app id before the first banner request.
         MobileAds.initialize(this,getString(R.string.admob_app_id));
         mAdView=findViewById(R.id.adView);
@@ -135,8 +135,7 @@ public class Jaapsahib extends AppCompatActivity {
         }
 
         mLayoutManager = new LinearLayoutManager(this);
-        LinearLayoutManager layoutManager = (LinearLayoutManager)mLayoutManager;
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(mLayoutManager);
         jaapjisahib_adapter = new Jaapjisahib_adapter(data,Jaapsahib.this);
         list.setAdapter(jaapjisahib_adapter);
     }

@@ -43,8 +43,8 @@ public class JapjisahibActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_japjisahib);
 
-        list=(RecyclerView)findViewById(R.id.list);
-        textView=(TextView)findViewById(R.id.textView);
+        list=findViewById(R.id.list);
+        textView=findViewById(R.id.textView);
 
         response = Utils.getJsonFromAssets(getApplicationContext(),fileName+"1.json");
         setdata();
@@ -125,8 +125,7 @@ public class JapjisahibActivity extends AppCompatActivity {
         }
 
         mLayoutManager = new LinearLayoutManager(this);
-        LinearLayoutManager layoutManager = (LinearLayoutManager)mLayoutManager;
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(mLayoutManager);
         jaapjisahib_adapter = new Jaapjisahib_adapter(data,JapjisahibActivity.this);
         list.setAdapter(jaapjisahib_adapter);
     }

@@ -48,7 +48,7 @@ public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            textView=(TextView)itemView.findViewById(R.id.textView);
+            textView=itemView.findViewById(R.id.textView);
         }
     }
 
@@ -56,8 +56,7 @@ public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapte
     public Jaapjisahib_adapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemview= LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view, parent, false);
-        Jaapjisahib_adapter.MyViewHolder viewHolder=new Jaapjisahib_adapter.MyViewHolder(itemview);
-        return viewHolder;
+        return new Jaapjisahib_adapter.MyViewHolder(itemview);
     }
 
     @Override

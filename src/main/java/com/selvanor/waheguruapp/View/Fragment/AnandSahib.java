@@ -66,13 +66,13 @@ public class AnandSahib extends Fragment {
         View view=inflater.inflate(R.layout.fragment_anand_sahib, container, false);
         MobileAds.initialize(getActivity(),
                 getString(R.string.admob_app_id));
-        list=(RecyclerView) view.findViewById(R.id.list);
-        img_setting=(ImageView)view.findViewById(R.id.img_setting);
-        rlayout_showsetting=(RelativeLayout)view.findViewById(R.id.rlayout_showsetting);
-        seekBar=(SeekBar)view.findViewById(R.id.seekBar1);
-        btn_ok=(ImageView) view.findViewById(R.id.btn_ok);
-        spinner_language=(Spinner)view.findViewById(R.id.spinner_language);
-        real_japjisahib=(RelativeLayout)view.findViewById(R.id.real_japjisahib);
+        list=view.findViewById(R.id.list);
+        img_setting=view.findViewById(R.id.img_setting);
+        rlayout_showsetting=view.findViewById(R.id.rlayout_showsetting);
+        seekBar=view.findViewById(R.id.seekBar1);
+        btn_ok=view.findViewById(R.id.btn_ok);
+        spinner_language=view.findViewById(R.id.spinner_language);
+        real_japjisahib=view.findViewById(R.id.real_japjisahib);
         sharedPreference=new SharedPreference(getActivity());
         langtype=sharedPreference.getkeys("language");
         // True until the first spinner callback, which comes from attaching the adapter rather

@@ -75,15 +75,15 @@ public class ChaupaiSahibFragment extends Fragment {
         View draweritem = inflater.inflate(R.layout.fragment_chaupai_sahib, container, false);
         sharedPreference=new SharedPreference(getActivity());
         langtype=sharedPreference.getkeys("language");
-        list=(RecyclerView)draweritem.findViewById(R.id.list);
-        img_setting=(ImageView)draweritem.findViewById(R.id.img_setting);
-        rlayout_showsetting=(RelativeLayout)draweritem.findViewById(R.id.rlayout_showsetting);
+        list=draweritem.findViewById(R.id.list);
+        img_setting=draweritem.findViewById(R.id.img_setting);
+        rlayout_showsetting=draweritem.findViewById(R.id.rlayout_showsetting);
         sharedPreference=new SharedPreference(getActivity());
 
-        seekBar = (SeekBar)draweritem.findViewById(R.id.seekBar1);
-         btn_ok=(ImageView)draweritem.findViewById(R.id.btn_ok);
-        spinner_language=(Spinner)draweritem.findViewById(R.id.spinner_language);
-        real_japjisahib=(RelativeLayout)draweritem.findViewById(R.id.real_japjisahib);
+        seekBar = draweritem.findViewById(R.id.seekBar1);
+         btn_ok=draweritem.findViewById(R.id.btn_ok);
+        spinner_language=draweritem.findViewById(R.id.spinner_language);
+        real_japjisahib=draweritem.findViewById(R.id.real_japjisahib);
         value = true;
         List<String> categories = new ArrayList<String>();
         categories.add("Select Your Language");

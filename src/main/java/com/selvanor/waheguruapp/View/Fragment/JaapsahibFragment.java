@@ -74,13 +74,13 @@ public class JaapsahibFragment extends Fragment {
         // Initializes the Mobile Ads SDK with the app id string resource every time this view is
         // created.
         MobileAds.initialize(getActivity(),getString(R.string.admob_app_id));
-        list=(RecyclerView)draweritem.findViewById(R.id.list);
-        img_setting=(ImageView)draweritem.findViewById(R.id.img_setting);
-        rlayout_showsetting=(RelativeLayout)draweritem.findViewById(R.id.rlayout_showsetting);
-        seekBar = (SeekBar)draweritem.findViewById(R.id.seekBar1);
-        btn_ok=(ImageView)draweritem.findViewById(R.id.btn_ok);
-        spinner_language=(Spinner)draweritem.findViewById(R.id.spinner_language);
-        real_japjisahib=(RelativeLayout)draweritem.findViewById(R.id.real_japjisahib) ;
+        list=draweritem.findViewById(R.id.list);
+        img_setting=draweritem.findViewById(R.id.img_setting);
+        rlayout_showsetting=draweritem.findViewById(R.id.rlayout_showsetting);
+        seekBar = draweritem.findViewById(R.id.seekBar1);
+        btn_ok=draweritem.findViewById(R.id.btn_ok);
+        spinner_language=draweritem.findViewById(R.id.spinner_language);
+        real_japjisahib=draweritem.findViewById(R.id.real_japjisahib) ;
         sharedPreference=new SharedPreference(getActivity());
         langtype=sharedPreference.getkeys("language");
         value = true;

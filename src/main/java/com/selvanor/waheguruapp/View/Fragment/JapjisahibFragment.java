@@ -76,15 +76,15 @@ public class JapjisahibFragment extends Fragment {
 
         sharedPreference = new SharedPreference(getActivity());
         langtype = sharedPreference.getkeys("language");
-        list = (RecyclerView) view.findViewById(R.id.list);
-        textView = (TextView) view.findViewById(R.id.textView);
-        tv_size = (TextView) view.findViewById(R.id.tv_size);
-        img_setting = (ImageView) view.findViewById(R.id.img_setting);
-        btn_ok = (ImageView) view.findViewById(R.id.btn_ok);
-        seekBar = (SeekBar) view.findViewById(R.id.seekBar1);
-        rlayout_showsetting = (RelativeLayout) view.findViewById(R.id.rlayout_showsetting);
-        real_japjisahib = (RelativeLayout) view.findViewById(R.id.real_japjisahib);
-        spinner_language = (Spinner) view.findViewById(R.id.spinner_language);
+        list = view.findViewById(R.id.list);
+        textView = view.findViewById(R.id.textView);
+        tv_size = view.findViewById(R.id.tv_size);
+        img_setting = view.findViewById(R.id.img_setting);
+        btn_ok = view.findViewById(R.id.btn_ok);
+        seekBar = view.findViewById(R.id.seekBar1);
+        rlayout_showsetting = view.findViewById(R.id.rlayout_showsetting);
+        real_japjisahib = view.findViewById(R.id.real_japjisahib);
+        spinner_language = view.findViewById(R.id.spinner_language);
 
         // Stays true until the spinner reports its first selection. That first callback comes from
         // attaching the adapter, not from the user.

@@ -72,13 +72,13 @@ public class RehrasSahib extends Fragment {
         //Admob
         MobileAds.initialize(getActivity(),getString(R.string.admob_app_id));
 
-        list = (RecyclerView) view.findViewById(R.id.list);
-        img_setting = (ImageView) view.findViewById(R.id.img_setting);
-        rlayout_showsetting = (RelativeLayout) view.findViewById(R.id.rlayout_showsetting);
-        seekBar = (SeekBar) view.findViewById(R.id.seekBar1);
-        btn_ok = (ImageView) view.findViewById(R.id.btn_ok);
-        real_japjisahib = (RelativeLayout) view.findViewById(R.id.real_japjisahib);
-        spinner_language = (Spinner) view.findViewById(R.id.spinner_language);
+        list = view.findViewById(R.id.list);
+        img_setting = view.findViewById(R.id.img_setting);
+        rlayout_showsetting = view.findViewById(R.id.rlayout_showsetting);
+        seekBar = view.findViewById(R.id.seekBar1);
+        btn_ok = view.findViewById(R.id.btn_ok);
+        real_japjisahib = view.findViewById(R.id.real_japjisahib);
+        spinner_language = view.findViewById(R.id.spinner_language);
         sharedPreference = new SharedPreference(getActivity());
         langtype = sharedPreference.getkeys("language");
         // True only for the first spinner callback, which comes from attaching the adapter rather

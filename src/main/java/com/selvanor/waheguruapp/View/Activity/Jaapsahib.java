@@ -35,7 +35,7 @@ public class Jaapsahib extends AppCompatActivity {
      ArrayList<Geetum> data = new ArrayList<Geetum>();
   private RecyclerView.LayoutManager mLayoutManager;
     Jaapjisahib_adapter jaapjisahib_adapter;
-    Geetum movie;
+    Geetum geetum;
     String response;
     int pageno=1;
     String fileName ="JaapSahib";
@@ -123,12 +123,12 @@ public class Jaapsahib extends AppCompatActivity {
 
                 Log.e("punjabi","punjabi==="+punjabi);
 
-                   movie = new Geetum();
-                  movie.setPunjabi(punjabi);
+                   geetum = new Geetum();
+                  geetum.setPunjabi(punjabi);
 
-                   movie.setHindi(hindi);
-                   data.add(movie);
-                  Log.e("movie","movie===" + movie);
+                   geetum.setHindi(hindi);
+                   data.add(geetum);
+                  Log.e("geetum","geetum===" + geetum);
             }
         } catch (JSONException ee) {
             ee.printStackTrace();

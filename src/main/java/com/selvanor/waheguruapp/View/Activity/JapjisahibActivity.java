@@ -30,7 +30,7 @@ public class JapjisahibActivity extends AppCompatActivity {
      ArrayList<Geetum> data = new ArrayList<Geetum>();
   private RecyclerView.LayoutManager mLayoutManager;
     Jaapjisahib_adapter jaapjisahib_adapter;
-    Geetum movie;
+    Geetum geetum;
     String response;
     int pageno=1;
     String fileName ="JapJiShahib";
@@ -113,12 +113,12 @@ public class JapjisahibActivity extends AppCompatActivity {
 
                 Log.e("punjabi","punjabi==="+punjabi);
 
-                   movie = new Geetum();
-                  movie.setPunjabi(punjabi);
+                   geetum = new Geetum();
+                  geetum.setPunjabi(punjabi);
 
-                   movie.setHindi(hindi);
-                   data.add(movie);
-                  Log.e("movie","movie===" + movie);
+                   geetum.setHindi(hindi);
+                   data.add(geetum);
+                  Log.e("geetum","geetum===" + geetum);
             }
         } catch (JSONException ee) {
             ee.printStackTrace();

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapter.MyViewHolder> {
 
-    List<Geetum> data1 ;
-    Geetum data5;
+    List<Geetum> data ;
+    Geetum geetum;
     Context context;
     String eventid,language,textsize;
     String[] blanks = {"","","","","","","",""};
@@ -35,9 +35,9 @@ public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapte
 
 
 
-    public Jaapjisahib_adapter(List<Geetum> data1,Context context) {
+    public Jaapjisahib_adapter(List<Geetum> data,Context context) {
         this.context=context;
-        this.data1=data1;
+        this.data=data;
 
     }
 
@@ -63,19 +63,19 @@ public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapte
     public void onBindViewHolder(final Jaapjisahib_adapter.MyViewHolder holder, int position) {
         // Preferences are read again on every bind, so a new adapter binding after a settings
         // change shows the current language and size.
-        data5 = data1.get(position);
-        Log.e("data5", "data5===" + data5.getHindi());
+        geetum = data.get(position);
+        Log.e("geetum", "geetum===" + geetum.getHindi());
         SharedPreference sharedPreference=new SharedPreference(context);
         textsize=sharedPreference.getkeys("textsize");
         language=sharedPreference.getkeys("language");
         // Any saved language other than exactly "Hindi" shows the Punjabi text.
         if(language.equals("Hindi"))
         {
-            holder.textView.setText(data5.getHindi());
+            holder.textView.setText(geetum.getHindi());
         }
         else
         {
-            holder.textView.setText(data5.getPunjabi());
+            holder.textView.setText(geetum.getPunjabi());
         }
         // A saved size is a whole-number string read in sp; until one is saved the layout's size stays.
         if (!textsize.isEmpty()) {
@@ -85,6 +85,6 @@ public class Jaapjisahib_adapter extends RecyclerView.Adapter<Jaapjisahib_adapte
 
     @Override
     public int getItemCount() {
-        return data1.size();
+        return data.size();
     }
 }

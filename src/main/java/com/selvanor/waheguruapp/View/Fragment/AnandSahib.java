@@ -42,7 +42,7 @@ public class AnandSahib extends Fragment {
     String response;
     RecyclerView list;
     private RecyclerView.LayoutManager mLayoutManager;
-    Geetum movie;
+    Geetum geetum;
     ArrayList<Geetum> data=new ArrayList<Geetum>();
     Jaapjisahib_adapter jaapjisahib_adapter;
     ImageView img_setting,btn_ok;
@@ -262,11 +262,11 @@ public class AnandSahib extends Fragment {
                 String  hindi = objorder.getString("hindi");
                 String  punjabi = objorder.getString("punjabi");
                 Log.e("punjabi", "punjabi===" +punjabi);
-                movie=new Geetum();
-                movie.setPunjabi(punjabi);
-                movie.setHindi(hindi);
-                data.add(movie);
-                Log.e("movie", "movie===" +movie);
+                geetum=new Geetum();
+                geetum.setPunjabi(punjabi);
+                geetum.setHindi(hindi);
+                data.add(geetum);
+                Log.e("geetum", "geetum===" +geetum);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class JaapsahibFragment extends Fragment {
     RecyclerView list;
     ImageView img_setting,btn_ok;
     String response,selected;
-    Geetum movie;
+    Geetum geetum;
     SeekBar seekBar;
     int saveProgress;
     RelativeLayout rlayout_showsetting,real_japjisahib;
@@ -269,11 +269,11 @@ public class JaapsahibFragment extends Fragment {
                 String hindi = move.getString("hindi");
                 String punjabi = move.getString("punjabi");
                 Log.e("punjabi", "punjabi===" + punjabi);
-                movie = new Geetum();
-                movie.setPunjabi(punjabi);
-                movie.setHindi(hindi);
-                data.add(movie);
-                Log.e("movie", "movie===" + movie);
+                geetum = new Geetum();
+                geetum.setPunjabi(punjabi);
+                geetum.setHindi(hindi);
+                data.add(geetum);
+                Log.e("geetum", "geetum===" + geetum);
             }
 
         } catch (JSONException e) {

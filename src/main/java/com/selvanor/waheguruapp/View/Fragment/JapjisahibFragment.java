@@ -46,7 +46,7 @@ public class JapjisahibFragment extends Fragment {
     ArrayList<Geetum> data = new ArrayList<>();
     TextView textView ;
     String response ;
-    Geetum movie;
+    Geetum geetum;
 
     private float x1,x2;
     static final int MIN_DISTANCE = 30;
@@ -278,13 +278,13 @@ public class JapjisahibFragment extends Fragment {
                 String hindi = c.getString("hindi");
                 String punjabi = c.getString("punjabi");
                 Log.e("punjabi","punjabi==="+punjabi);
-                movie = new Geetum();
-                movie.setPunjabi(punjabi);
-                movie.setHindi(hindi);
+                geetum = new Geetum();
+                geetum.setPunjabi(punjabi);
+                geetum.setHindi(hindi);
 
 
-                data.add(movie);
-                Log.e("movie","movie==="+movie);
+                data.add(geetum);
+                Log.e("geetum","geetum==="+geetum);
 
             }
         } catch (JSONException e) {

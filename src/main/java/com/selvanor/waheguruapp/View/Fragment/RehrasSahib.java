@@ -45,7 +45,7 @@ public class RehrasSahib extends Fragment {
     ArrayList<Geetum> data = new ArrayList<>();
     TextView textView ;
     String response ;
-    Geetum movie;
+    Geetum geetum;
     private float x1,x2;
     static final int MIN_DISTANCE = 30;
     int pageno = 1;
@@ -281,13 +281,13 @@ public class RehrasSahib extends Fragment {
                 String hindi = c.getString("hindi");
                 String punjabi = c.getString("punjabi");
                 Log.e("punjabi","punjabi==="+punjabi);
-                movie = new Geetum();
-                movie.setPunjabi(punjabi);
-                movie.setHindi(hindi);
+                geetum = new Geetum();
+                geetum.setPunjabi(punjabi);
+                geetum.setHindi(hindi);
 
 
-                data.add(movie);
-                Log.e("movie","movie==="+movie);
+                data.add(geetum);
+                Log.e("geetum","geetum==="+geetum);
 
             }
         } catch (JSONException e) {

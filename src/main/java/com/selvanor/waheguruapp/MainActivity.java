@@ -37,9 +37,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         // The first Home stays off the back stack, so Back from the first screen leaves the activity.
-        Home fragment1 = new Home();
-        fragment1.setArguments(new Bundle());
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment1).commit();
+        Home firstHome = new Home();
+        firstHome.setArguments(new Bundle());
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, firstHome).commit();
 
 
         navigationView.enableAnimation(false);

@@ -78,11 +78,11 @@ public class AnandSahib extends Fragment {
         // True until the first spinner callback, which comes from attaching the adapter rather
         // than from the user.
         value=true;
-        final List<String> plantsList = new ArrayList<>();
-        plantsList.add("Select Your Language");
-        plantsList.add("Hindi");
-        plantsList.add("Punjabi");
-        final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item, plantsList){
+        final List<String> categories = new ArrayList<>();
+        categories.add("Select Your Language");
+        categories.add("Hindi");
+        categories.add("Punjabi");
+        final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item, categories){
             @Override
             public boolean isEnabled(int position){
                 if(position == 0)
@@ -258,9 +258,9 @@ public class AnandSahib extends Fragment {
             array=obj.getJSONArray("geeta");
             for(int i=0;i<array.length();i++){
 
-                JSONObject objorder=array.getJSONObject(i);
-                String  hindi = objorder.getString("hindi");
-                String  punjabi = objorder.getString("punjabi");
+                JSONObject entry=array.getJSONObject(i);
+                String  hindi = entry.getString("hindi");
+                String  punjabi = entry.getString("punjabi");
                 Log.e("punjabi", "punjabi===" +punjabi);
                 geetum=new Geetum();
                 geetum.setPunjabi(punjabi);

@@ -72,18 +72,18 @@ public class ChaupaiSahibFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View draweritem = inflater.inflate(R.layout.fragment_chaupai_sahib, container, false);
+        View view = inflater.inflate(R.layout.fragment_chaupai_sahib, container, false);
         sharedPreference=new SharedPreference(getActivity());
         langtype=sharedPreference.getkeys("language");
-        list=draweritem.findViewById(R.id.list);
-        img_setting=draweritem.findViewById(R.id.img_setting);
-        rlayout_showsetting=draweritem.findViewById(R.id.rlayout_showsetting);
+        list=view.findViewById(R.id.list);
+        img_setting=view.findViewById(R.id.img_setting);
+        rlayout_showsetting=view.findViewById(R.id.rlayout_showsetting);
         sharedPreference=new SharedPreference(getActivity());
 
-        seekBar = draweritem.findViewById(R.id.seekBar1);
-         btn_ok=draweritem.findViewById(R.id.btn_ok);
-        spinner_language=draweritem.findViewById(R.id.spinner_language);
-        real_japjisahib=draweritem.findViewById(R.id.real_japjisahib);
+        seekBar = view.findViewById(R.id.seekBar1);
+         btn_ok=view.findViewById(R.id.btn_ok);
+        spinner_language=view.findViewById(R.id.spinner_language);
+        real_japjisahib=view.findViewById(R.id.real_japjisahib);
         value = true;
         List<String> categories = new ArrayList<String>();
         categories.add("Select Your Language");
@@ -253,7 +253,7 @@ public class ChaupaiSahibFragment extends Fragment {
             }
 
         });
-        return  draweritem;
+        return  view;
     }
     /**
      * Reads the "geeta" array from response into data, replacing what it held, one Geetum per
@@ -266,9 +266,9 @@ public class ChaupaiSahibFragment extends Fragment {
             JSONObject obj = new JSONObject(response);
             JSONArray jsonArray = obj.getJSONArray("geeta");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject move = jsonArray.getJSONObject(i);
-                String hindi = move.getString("hindi");
-                String punjabi = move.getString("punjabi");
+                JSONObject entry = jsonArray.getJSONObject(i);
+                String hindi = entry.getString("hindi");
+                String punjabi = entry.getString("punjabi");
                 Log.e("punjabi", "punjabi===" + punjabi);
                 geetum = new Geetum();
                 geetum.setPunjabi(punjabi);

@@ -70,17 +70,17 @@ public class JaapsahibFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View draweritem = inflater.inflate(R.layout.fragment_jaapsahib, container, false);
+        View view = inflater.inflate(R.layout.fragment_jaapsahib, container, false);
         // Initializes the Mobile Ads SDK with the app id string resource every time this view is
         // created.
         MobileAds.initialize(getActivity(),getString(R.string.admob_app_id));
-        list=draweritem.findViewById(R.id.list);
-        img_setting=draweritem.findViewById(R.id.img_setting);
-        rlayout_showsetting=draweritem.findViewById(R.id.rlayout_showsetting);
-        seekBar = draweritem.findViewById(R.id.seekBar1);
-        btn_ok=draweritem.findViewById(R.id.btn_ok);
-        spinner_language=draweritem.findViewById(R.id.spinner_language);
-        real_japjisahib=draweritem.findViewById(R.id.real_japjisahib) ;
+        list=view.findViewById(R.id.list);
+        img_setting=view.findViewById(R.id.img_setting);
+        rlayout_showsetting=view.findViewById(R.id.rlayout_showsetting);
+        seekBar = view.findViewById(R.id.seekBar1);
+        btn_ok=view.findViewById(R.id.btn_ok);
+        spinner_language=view.findViewById(R.id.spinner_language);
+        real_japjisahib=view.findViewById(R.id.real_japjisahib) ;
         sharedPreference=new SharedPreference(getActivity());
         langtype=sharedPreference.getkeys("language");
         value = true;
@@ -252,7 +252,7 @@ public class JaapsahibFragment extends Fragment {
             }
 
         });
-        return  draweritem;
+        return  view;
     }
     /**
      * Reads the "geeta" array from response into data, replacing what it held, one Geetum per
@@ -265,9 +265,9 @@ public class JaapsahibFragment extends Fragment {
             JSONObject obj = new JSONObject(response);
             JSONArray jsonArray = obj.getJSONArray("geeta");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject move = jsonArray.getJSONObject(i);
-                String hindi = move.getString("hindi");
-                String punjabi = move.getString("punjabi");
+                JSONObject entry = jsonArray.getJSONObject(i);
+                String hindi = entry.getString("hindi");
+                String punjabi = entry.getString("punjabi");
                 Log.e("punjabi", "punjabi===" + punjabi);
                 geetum = new Geetum();
                 geetum.setPunjabi(punjabi);

@@ -273,11 +273,11 @@ public class RehrasSahib extends Fragment {
 
             JSONObject obj = new JSONObject(response);
 
-            JSONArray mainObj = obj.getJSONArray("geeta");
+            JSONArray jsonArray = obj.getJSONArray("geeta");
 
-            for(int i = 0; i < mainObj.length(); i++){
+            for(int i = 0; i < jsonArray.length(); i++){
 
-                JSONObject c = mainObj.getJSONObject(i);
+                JSONObject c = jsonArray.getJSONObject(i);
                 String hindi = c.getString("hindi");
                 String punjabi = c.getString("punjabi");
                 Log.e("punjabi","punjabi==="+punjabi);

@@ -54,7 +54,7 @@ public class AnandSahib extends Fragment {
     Spinner spinner_language;
     RelativeLayout real_japjisahib;
     SharedPreference sharedPreference;
-    Boolean value;
+    Boolean firstSelection;
     String selected,langtype;
     private float x1, x2;
     static final int MIN_DISTANCE = 30;
@@ -77,7 +77,7 @@ public class AnandSahib extends Fragment {
         langtype=sharedPreference.getkeys("language");
         // True until the first spinner callback, which comes from attaching the adapter rather
         // than from the user.
-        value=true;
+        firstSelection=true;
         final List<String> categories = new ArrayList<>();
         categories.add("Select Your Language");
         categories.add("Hindi");
@@ -121,12 +121,12 @@ public class AnandSahib extends Fragment {
             {
                 selected = spinner_language.getSelectedItem().toString();
                 Log.e("selected", "selected= " + selected);
-                // The setSelection below fires onItemSelected again. That second call has value
-                // false, so it saves the language and reloads the page.
-                if(value)
+                // The setSelection below fires onItemSelected again. That second call has
+                // firstSelection false, so it saves the language and reloads the page.
+                if(firstSelection)
                 {
                     // First call: restore the saved language in the spinner
-                    value=false;
+                    firstSelection=false;
                     // Any saved language other than "Punjabi" selects Hindi.
                     if(langtype.equals("Punjabi"))
                     {

@@ -55,7 +55,7 @@ public class Ardas extends Fragment {
     Spinner spinner_language;
     RelativeLayout real_japjisahib;
     SharedPreference sharedPreference;
-    Boolean value;
+    Boolean firstSelection;
     String selected,langtype;
     private float x1, x2;
     static final int MIN_DISTANCE = 30;
@@ -79,7 +79,7 @@ public class Ardas extends Fragment {
         langtype=sharedPreference.getkeys("language");
         // True until the first spinner callback, which comes from attaching the adapter rather
         // than from a user choice.
-        value=true;
+        firstSelection=true;
         final List<String> categories = new ArrayList<>();
         categories.add("Select Your Language");
         categories.add("Hindi");
@@ -123,12 +123,12 @@ public class Ardas extends Fragment {
             {
                 selected = spinner_language.getSelectedItem().toString();
                 Log.e("selected", "selected= " + selected);
-                // The setSelection below fires onItemSelected again. On that second call value is
-                // false, so the language is saved and the page reloaded.
-                if(value)
+                // The setSelection below fires onItemSelected again. On that second call
+                // firstSelection is false, so the language is saved and the page reloaded.
+                if(firstSelection)
                 {
                     // First call: restore the saved language in the spinner
-                    value=false;
+                    firstSelection=false;
                     // Any saved language other than "Punjabi" selects Hindi.
                     if(langtype.equals("Punjabi"))
                     {

@@ -50,7 +50,7 @@ public class ChaupaiSahibFragment extends Fragment {
     Spinner spinner_language;
     String langtype;
     Jaapjisahib_adapter jaapjisahib_adapter;
-    Boolean value;
+    Boolean firstSelection;
     SharedPreference sharedPreference;
     private RecyclerView.LayoutManager mLayoutManager;
     /**
@@ -84,7 +84,7 @@ public class ChaupaiSahibFragment extends Fragment {
          btn_ok=view.findViewById(R.id.btn_ok);
         spinner_language=view.findViewById(R.id.spinner_language);
         real_japjisahib=view.findViewById(R.id.real_japjisahib);
-        value = true;
+        firstSelection = true;
         List<String> categories = new ArrayList<String>();
         categories.add("Select Your Language");
         categories.add("Hindi");
@@ -119,9 +119,9 @@ public class ChaupaiSahibFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 selected = spinner_language.getSelectedItem().toString();
                 Log.e("selected", "selected= " + selected);
-                if (value==true){
+                if (firstSelection==true){
                     // First callback only restores the saved language
-                    value=false;
+                    firstSelection=false;
                     // Any saved value other than "Punjabi" selects Hindi. The setSelection call
                     // raises a further callback that takes the else branch, which stores the same
                     // language again and reloads the page.

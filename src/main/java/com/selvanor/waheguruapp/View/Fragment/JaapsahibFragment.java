@@ -51,7 +51,7 @@ public class JaapsahibFragment extends Fragment {
     Spinner spinner_language;
     String langtype;
     Jaapjisahib_adapter jaapjisahib_adapter;
-    Boolean value;
+    Boolean firstSelection;
     SharedPreference sharedPreference;
     private RecyclerView.LayoutManager mLayoutManager;
     /**
@@ -83,7 +83,7 @@ public class JaapsahibFragment extends Fragment {
         real_japjisahib=view.findViewById(R.id.real_japjisahib) ;
         sharedPreference=new SharedPreference(getActivity());
         langtype=sharedPreference.getkeys("language");
-        value = true;
+        firstSelection = true;
         List<String> categories = new ArrayList<String>();
         categories.add("Select Your Language");
         categories.add("Hindi");
@@ -118,9 +118,9 @@ public class JaapsahibFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 selected = spinner_language.getSelectedItem().toString();
                 Log.e("selected", "selected= " + selected);
-                if (value==true){
+                if (firstSelection==true){
                     // First callback only restores the saved language
-                    value=false;
+                    firstSelection=false;
                     // Any saved value other than "Punjabi" selects Hindi. The setSelection call
                     // raises a further callback that takes the else branch, which stores the same
                     // language again and reloads the page.

@@ -62,7 +62,7 @@ public class JapjisahibFragment extends Fragment {
     Spinner spinner_language ;
     String selected;
     SharedPreference sharedPreference;
-    Boolean value;
+    Boolean firstSelection;
     String langtype;
     /**
      * Builds the view, wires the language, size and paging controls, then loads page 1.
@@ -88,7 +88,7 @@ public class JapjisahibFragment extends Fragment {
 
         // Stays true until the spinner reports its first selection. That first callback comes from
         // attaching the adapter, not from the user.
-        value = true;
+        firstSelection = true;
         List<String> categories = new ArrayList<String>();
         categories.add("Select Your Language");
         categories.add("Hindi");
@@ -131,9 +131,9 @@ public class JapjisahibFragment extends Fragment {
                 // The first call is swallowed and replaced by the saved language. setSelection
                 // fires this listener again, and that second call goes to the else branch, which
                 // stores the language and reloads.
-                if(value){
+                if(firstSelection){
                     // First call: select the saved language
-                    value=false;
+                    firstSelection=false;
                     // langtype must not be null here. Any stored value other than "Punjabi"
                     // selects Hindi. Indexes 1 and 2 must follow the order of categories.
                     if(langtype.equals("Punjabi")){

@@ -59,7 +59,7 @@ public class RehrasSahib extends Fragment {
     Spinner spinner_language ;
     String selected;
     SharedPreference sharedPreference;
-    Boolean value;
+    Boolean firstSelection;
     String langtype;
     /**
      * Looks up the views and loads the saved language before any listener can run, then wires the
@@ -83,7 +83,7 @@ public class RehrasSahib extends Fragment {
         langtype = sharedPreference.getkeys("language");
         // True only for the first spinner callback, which comes from attaching the adapter rather
         // than from a user choice.
-        value = true;
+        firstSelection = true;
 
         List<String> categories = new ArrayList<String>();
         categories.add("Select Your Language");
@@ -127,9 +127,9 @@ public class RehrasSahib extends Fragment {
                 // The first callback is replaced by the saved language. setSelection triggers this
                 // listener again, and that second call stores the language and reloads through the
                 // else branch.
-                if(value){
+                if(firstSelection){
                     // First call: select the saved language
-                    value=false;
+                    firstSelection=false;
                     // langtype must be non-null. Any value other than "Punjabi", including an
                     // unknown one, selects Hindi at index 1.
                     if(langtype.equals("Punjabi")){
